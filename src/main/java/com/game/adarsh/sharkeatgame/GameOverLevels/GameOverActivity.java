@@ -56,13 +56,13 @@ public class GameOverActivity extends AppCompatActivity {
                 "MyPREFERENCES", Context.MODE_PRIVATE);
 
         // Reads the best score under "ReadScore1", which defaults to 0 when the key is absent.
-        // Nothing in this class writes that key, so it stays at whatever other code stored.
+        // A new best is stored under that key below, as well as in the file.
         int lastScore = sharedpreferences.getInt("ReadScore1", 0);
 
         // A strictly greater score is written to the file, so equalling the best writes nothing. A
         // non-numeric score throws NumberFormatException here.
         if(Integer.parseInt(score1)>lastScore){
-
+            sharedpreferences.edit().putInt("ReadScore1", Integer.parseInt(score1)).apply();
             writeScore();
         }
 

@@ -56,13 +56,13 @@ public class GameOverLevelEightActivity extends AppCompatActivity {
         SharedPreferences sharedpreferences = getSharedPreferences(
                 "MyPREFERENCES", Context.MODE_PRIVATE);
 
-        // The best score is read from "ReadScore8", which defaults to 0, yet only the file is
-        // written here.
+        // The best score is read from "ReadScore8", which defaults to 0. A new best is stored under
+        // that key below, as well as in the file.
         int lastScore = sharedpreferences.getInt("ReadScore8", 0);
 
         // Only a strictly higher score is saved. A non-numeric score throws NumberFormatException.
         if(Integer.parseInt(score8)>lastScore){
-
+            sharedpreferences.edit().putInt("ReadScore8", Integer.parseInt(score8)).apply();
             writeScore();
         }
 

@@ -62,7 +62,7 @@ public class GameOverLevelFiveActivity extends AppCompatActivity {
         // Ties are not saved, because the comparison is strict. A non-integer score throws
         // NumberFormatException here.
         if(Integer.parseInt(score5)>lastScore){
-
+            sharedpreferences.edit().putInt("ReadScore5", Integer.parseInt(score5)).apply();
             writeScore();
         }
 

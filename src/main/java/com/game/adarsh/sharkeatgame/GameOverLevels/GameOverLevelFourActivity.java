@@ -55,14 +55,14 @@ public class GameOverLevelFourActivity extends AppCompatActivity {
         SharedPreferences sharedpreferences = getSharedPreferences(
                 "MyPREFERENCES", Context.MODE_PRIVATE);
 
-        // The comparison baseline comes from preferences key "ReadScore4", which defaults to 0. It
-        // is independent of the file written below.
+        // The comparison baseline comes from preferences key "ReadScore4", which defaults to 0. A
+        // new best is stored under that key below, as well as in the file.
         int lastScore = sharedpreferences.getInt("ReadScore4", 0);
 
         // Only a strictly greater score is persisted. Input that cannot be parsed throws
         // NumberFormatException.
         if(Integer.parseInt(score4)>lastScore){
-
+            sharedpreferences.edit().putInt("ReadScore4", Integer.parseInt(score4)).apply();
             writeScore();
         }
 

@@ -61,7 +61,7 @@ public class GameOverLevelSevenActivity extends AppCompatActivity {
         // Equal scores are not rewritten. A score that is not an integer throws
         // NumberFormatException.
         if(Integer.parseInt(score7)>lastScore){
-
+            sharedpreferences.edit().putInt("ReadScore7", Integer.parseInt(score7)).apply();
             writeScore();
         }
 

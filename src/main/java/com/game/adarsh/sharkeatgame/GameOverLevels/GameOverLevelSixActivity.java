@@ -53,14 +53,14 @@ public class GameOverLevelSixActivity extends AppCompatActivity {
         SharedPreferences sharedpreferences = getSharedPreferences(
                 "MyPREFERENCES", Context.MODE_PRIVATE);
 
-        // The best score is read from "ReadScore6", defaulting to 0. This class never updates that
-        // key.
+        // The best score is read from "ReadScore6", defaulting to 0. A new best is stored under that
+        // key below, as well as in the file.
         int lastScore = sharedpreferences.getInt("ReadScore6", 0);
 
         // Saving happens only on a strictly higher score. A non-numeric value throws
         // NumberFormatException.
         if(Integer.parseInt(score6)>lastScore){
-
+            sharedpreferences.edit().putInt("ReadScore6", Integer.parseInt(score6)).apply();
             writeScore();
         }
 

@@ -54,14 +54,14 @@ public class GameOverLevelThreeActivity extends AppCompatActivity {
         SharedPreferences sharedpreferences = getSharedPreferences(
                 "MyPREFERENCES", Context.MODE_PRIVATE);
 
-        // Reads the prior best from "ReadScore3", which is 0 if unset. The file written below does
-        // not feed back into this value.
+        // Reads the prior best from "ReadScore3", which is 0 if unset. A new best is stored under
+        // that key below, as well as in the file.
         int lastScore = sharedpreferences.getInt("ReadScore3", 0);
 
         // A tie with the stored best writes nothing. A non-numeric score throws
         // NumberFormatException.
         if(Integer.parseInt(score3)>lastScore){
-
+            sharedpreferences.edit().putInt("ReadScore3", Integer.parseInt(score3)).apply();
             writeScore();
         }
 

@@ -45,13 +45,14 @@ public class GameOverLevelTwoActivity extends AppCompatActivity {
         score2 = getIntent().getExtras().get("score2").toString();
         displayScore.setText("Your score is " + score2);
         SharedPreferences prefs = getSharedPreferences("MyPREFERENCES", 0);
-        // The best score is read from preferences under "ReadScore2", but writeScore only writes a
-        // file, so this value stays at its default of 0 unless other code stores it.
+        // The best score is read from preferences under "ReadScore2", which defaults to 0; a new
+        // best is stored under that key below, as well as in the file.
         int oldScore = prefs.getInt("ReadScore2", 0);
         int newScore = Integer.parseInt(score2);
         // Only a strictly higher score is written; an equal score leaves the stored one untouched.
         if(newScore > oldScore)
         {
+            prefs.edit().putInt("ReadScore2", newScore).apply();
             writeScore();
         }
         // At 20000 or more the same button advances to level three instead of replaying level two.
