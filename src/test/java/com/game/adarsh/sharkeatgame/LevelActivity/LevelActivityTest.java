@@ -117,7 +117,7 @@ public class LevelActivityTest {
         for (int frame = 0; frame < 5000 && started == null; frame++) {
             if (frame % 8 == 0) {
                 long now = SystemClock.uptimeMillis();
-                game.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 50, 0));
+                level.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 300, 0));
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
             started = shadowOf(level).getNextStartedActivity();
