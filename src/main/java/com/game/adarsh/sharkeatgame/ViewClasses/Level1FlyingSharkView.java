@@ -141,6 +141,7 @@ public class Level1FlyingSharkView extends View {
         fishX=fishX-fishSpeed;
         if(hitFishChecker(fishX,fishY)){
             mp=MediaPlayer.create(getContext(),R.raw.chomp);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             score=score+50;
         
@@ -161,6 +162,7 @@ public class Level1FlyingSharkView extends View {
         bigFishX=bigFishX-bigFishSpeed;
         if(hitFishChecker(bigFishX,bigFishY)){
             mp=MediaPlayer.create(getContext(),R.raw.chomp);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             score=score+100;
             bigFishX=-100;
@@ -175,6 +177,7 @@ public class Level1FlyingSharkView extends View {
         garbageX=garbageX-garbageSpeed;
         if(hitFishChecker(garbageX,garbageY)){
             mp=MediaPlayer.create(getContext(),R.raw.crush);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             
             
@@ -206,6 +209,7 @@ public class Level1FlyingSharkView extends View {
         healthX=healthX-healthSpeed;
         if(hitFishChecker(healthX,healthY)){
             mp=MediaPlayer.create(getContext(),R.raw.chomp);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             
             healthX=-100;
@@ -224,6 +228,7 @@ public class Level1FlyingSharkView extends View {
            redHealthX=redHealthX-redHealthSpeed;
            if(hitFishChecker(redHealthX,redHealthY)){
                mp=MediaPlayer.create(getContext(),R.raw.chomp);
+               mp.setOnCompletionListener(MediaPlayer::release);
                mp.start();
                
                redHealthX=-100;

@@ -146,9 +146,9 @@ public class Level2FlyingSharkView extends View {
         //enable fish fly
         fishX -= fishSpeed;
         if (hitFishChecker(fishX, fishY)) {
-            // A new MediaPlayer is created for each hit and the previous one is overwritten
-            // without release.
+            // A new MediaPlayer is created for each hit and releases itself once its sound ends.
             mp = MediaPlayer.create(getContext(), R.raw.chomp);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             score += 50;
             // Moving a caught fish to -100 makes the check below respawn it at once, the same as a
@@ -168,6 +168,7 @@ public class Level2FlyingSharkView extends View {
         bigFishX -= bigFishSpeed;
         if (hitFishChecker(bigFishX, bigFishY)) {
             mp = MediaPlayer.create(getContext(), R.raw.chomp);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             score += 100;
             bigFishX = -100;
@@ -182,6 +183,7 @@ public class Level2FlyingSharkView extends View {
         regalFishX -= regalFishSpeed;
         if (hitFishChecker(regalFishX, regalFishY)) {
             mp = MediaPlayer.create(getContext(), R.raw.chomp);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             score += 150;
             regalFishX = -100;
@@ -196,6 +198,7 @@ public class Level2FlyingSharkView extends View {
         swordfishX -= swordfishSpeed;
         if (hitFishChecker(swordfishX, swordfishY)) {
             mp = MediaPlayer.create(getContext(), R.raw.stab);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             swordfishX = -100;
             // The game-over check is reached only on a swordfish hit, so lives gained from health
@@ -221,6 +224,7 @@ public class Level2FlyingSharkView extends View {
             healthX -= healthSpeed;
             if (hitFishChecker(healthX, healthY)) {
                 mp = MediaPlayer.create(getContext(), R.raw.chomp);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 healthX = -100;
                 lifeCountOfShark += 1;
@@ -237,6 +241,7 @@ public class Level2FlyingSharkView extends View {
             redHealthX -= redHealthSpeed;
             if (hitFishChecker(redHealthX, redHealthY)) {
                 mp = MediaPlayer.create(getContext(), R.raw.chomp);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 redHealthX = -100;
                 lifeCountOfShark += 2;
@@ -253,6 +258,7 @@ public class Level2FlyingSharkView extends View {
             clownHealthX -= clownHealthSpeed;
             if (hitFishChecker(clownHealthX, clownHealthY)) {
                 mp = MediaPlayer.create(getContext(), R.raw.chomp);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 clownHealthX = -100;
                 lifeCountOfShark += 3;

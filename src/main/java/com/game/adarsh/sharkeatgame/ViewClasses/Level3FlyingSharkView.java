@@ -131,6 +131,7 @@ public class Level3FlyingSharkView extends View {
         fishX -= fishSpeed;
         if (hitFishChecker(fishX, fishY)) {
             mp = MediaPlayer.create(getContext(), R.raw.chomp);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             score = score + 50;
             // -100 is below zero, so the respawn check right after sends this fish back to the
@@ -150,6 +151,7 @@ public class Level3FlyingSharkView extends View {
         bigFishX -= bigFishSpeed;
         if (hitFishChecker(bigFishX, bigFishY)) {
             mp = MediaPlayer.create(getContext(), R.raw.chomp);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             score = score + 100;
             bigFishX = -100;
@@ -163,6 +165,7 @@ public class Level3FlyingSharkView extends View {
         regalFishX -= regalFishSpeed;
         if (hitFishChecker(regalFishX, regalFishY)) {
             mp = MediaPlayer.create(getContext(), R.raw.chomp);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             score = score + 150;
             regalFishX = -100;
@@ -178,6 +181,7 @@ public class Level3FlyingSharkView extends View {
         stingrayX -= stingraySpeed;
         if (hitFishChecker(stingrayX, stingrayY)) {
             mp = MediaPlayer.create(getContext(), R.raw.crunch);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             score = score + 200;
             stingrayX = -100;
@@ -191,6 +195,7 @@ public class Level3FlyingSharkView extends View {
         greatwhiteX -= greatwhiteSpeed;
         if (hitFishChecker(greatwhiteX, greatwhiteY)) {
             mp = MediaPlayer.create(getContext(), R.raw.stab);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             greatwhiteX = -100;
             // The game ends only here, when a hit takes lives to zero or below; 50 lives allow
@@ -217,6 +222,7 @@ public class Level3FlyingSharkView extends View {
             healthX -= healthSpeed;
             if (hitFishChecker(healthX, healthY)) {
                 mp = MediaPlayer.create(getContext(), R.raw.chomp);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 healthX = -100;
                 lifeCountOfShark += 1;
@@ -233,6 +239,7 @@ public class Level3FlyingSharkView extends View {
             redHealthX -= redHealthSpeed;
             if (hitFishChecker(redHealthX, redHealthY)) {
                 mp = MediaPlayer.create(getContext(), R.raw.chomp);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 redHealthX = -100;
                 lifeCountOfShark += 2;
@@ -248,6 +255,7 @@ public class Level3FlyingSharkView extends View {
             clownHealthX -= clownHealthSpeed;
             if (hitFishChecker(clownHealthX, clownHealthY)) {
                 mp = MediaPlayer.create(getContext(), R.raw.chomp);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 clownHealthX = -100;
                 lifeCountOfShark += 3;

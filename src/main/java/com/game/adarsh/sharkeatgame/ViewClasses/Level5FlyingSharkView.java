@@ -115,6 +115,7 @@ public class Level5FlyingSharkView extends View{
         greatwhiteX = greatwhiteX - greatwhiteSpeed;
         if(hitFishChecker(greatwhiteX,greatwhiteY)){
             mp = MediaPlayer.create(getContext(),R.raw.chomp);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             score = score + 2000;
             greatwhiteX = -100;
@@ -128,6 +129,7 @@ public class Level5FlyingSharkView extends View{
         sealX = sealX - sealSpeed;
         if(hitFishChecker(sealX,sealY)){
             mp = MediaPlayer.create(getContext(),R.raw.chomp);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             score = score + 500;
             sealX = -100;
@@ -141,6 +143,7 @@ public class Level5FlyingSharkView extends View{
         turtleX = turtleX - turtleSpeed;
         if(hitFishChecker(turtleX,turtleY)){
             mp = MediaPlayer.create(getContext(),R.raw.crunch);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             score = score + 1000;
             turtleX = -100;
@@ -154,6 +157,7 @@ public class Level5FlyingSharkView extends View{
         harpoonX = harpoonX - harpoonSpeed;
         if(hitFishChecker(harpoonX,harpoonY)) {
             mp = MediaPlayer.create(getContext(), R.raw.stabchomp);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             harpoonX = -100;
             lifeCountOfShark = lifeCountOfShark - 40;
@@ -176,6 +180,7 @@ public class Level5FlyingSharkView extends View{
             healthX = healthX - healthSpeed;
             if(hitFishChecker(healthX, healthY)){
                 mp = MediaPlayer.create(getContext(),R.raw.chomp);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 healthX = -100;
                 lifeCountOfShark = lifeCountOfShark + 20;
@@ -192,6 +197,7 @@ public class Level5FlyingSharkView extends View{
             redHealthX = redHealthX - redHealthSpeed;
             if(hitFishChecker(redHealthX,redHealthY)){
                 mp = MediaPlayer.create(getContext(),R.raw.chomp);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 redHealthX = -100;
                 lifeCountOfShark = lifeCountOfShark + 40;

@@ -118,6 +118,7 @@ public class Level6FlyingSharkView extends View{
         squidX =squidX - squidSpeed; //Moves squid to left
         if(hitFishChecker(squidX,squidY)){
             mp = MediaPlayer.create(getContext(),R.raw.chomp);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             score = score + 2500;
             // Sets x to -100 so the check below respawns the squid on this same frame instead of
@@ -137,6 +138,7 @@ public class Level6FlyingSharkView extends View{
         whaleX =whaleX - whaleSpeed; //Moves whale to left
         if(hitFishChecker(whaleX,whaleY)){
             mp = MediaPlayer.create(getContext(),R.raw.chomp);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             score = score + 5000;
             whaleX = -100;
@@ -151,6 +153,7 @@ public class Level6FlyingSharkView extends View{
         missileX =missileX - missileSpeed;
         if(hitFishChecker(missileX,missileY)) {
             mp = MediaPlayer.create(getContext(), R.raw.explosion);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             missileX = -100;
             lifeCountOfShark = lifeCountOfShark - 100;
@@ -185,6 +188,7 @@ public class Level6FlyingSharkView extends View{
             healthX = healthX - healthSpeed;
             if(hitFishChecker(healthX, healthY)){
                 mp = MediaPlayer.create(getContext(),R.raw.chomp);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 healthX = -100;
                 lifeCountOfShark = lifeCountOfShark + 10;
@@ -204,6 +208,7 @@ public class Level6FlyingSharkView extends View{
             redHealthX =redHealthX - redHealthSpeed;
             if(hitFishChecker(redHealthX,redHealthY)){
                 mp = MediaPlayer.create(getContext(),R.raw.chomp);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 redHealthX = -100;
                 lifeCountOfShark = lifeCountOfShark + 20;

@@ -136,6 +136,7 @@ public class Level7FlyingSharkView extends View{
         // Setting x to -100 on a hit forces an immediate respawn, so one contact scores only once.
         if(hitFishChecker(salmonFishX,salmonFishY)){
             mp = MediaPlayer.create(getContext(),R.raw.chomp);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             score = score + 100;
             salmonFishX = -100;
@@ -151,6 +152,7 @@ public class Level7FlyingSharkView extends View{
         sealX =sealX - sealSpeed; //Moves seal to left
         if(hitFishChecker(sealX,sealY)){
             mp = MediaPlayer.create(getContext(),R.raw.chomp);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             score = score + 200;
             sealX = -100;
@@ -166,6 +168,7 @@ public class Level7FlyingSharkView extends View{
         regalFishX = regalFishX - regalFishSpeed; //Moves regal fish to left
         if(hitFishChecker(regalFishX,regalFishY)){
             mp = MediaPlayer.create(getContext(),R.raw.chomp);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             score = score + 150;
             regalFishX = -100;
@@ -183,6 +186,7 @@ public class Level7FlyingSharkView extends View{
         if(hitFishChecker(turtleX,turtleY)) {
             // The turtle scores like the seal but plays a different sound.
             mp = MediaPlayer.create(getContext(), R.raw.crunch);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             score = score + 200;
             turtleX = -100;
@@ -199,6 +203,7 @@ public class Level7FlyingSharkView extends View{
         orcahuntX =orcahuntX - orcahuntSpeed;
         if(hitFishChecker(orcahuntX,orcahuntY)) {
             mp = MediaPlayer.create(getContext(), R.raw.thrash);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             orcahuntX = -100;
             lifeCountOfShark = lifeCountOfShark - 30;
@@ -234,6 +239,7 @@ public class Level7FlyingSharkView extends View{
             healthX = healthX - healthSpeed;
             if(hitFishChecker(healthX, healthY)){
                 mp = MediaPlayer.create(getContext(),R.raw.chomp);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 healthX = -100;
                 lifeCountOfShark = lifeCountOfShark + 10;
@@ -253,6 +259,7 @@ public class Level7FlyingSharkView extends View{
             redfishHealthX =redfishHealthX - redfishHealthSpeed;
             if(hitFishChecker(redfishHealthX,redfishHealthY)){
                 mp = MediaPlayer.create(getContext(),R.raw.chomp);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 redfishHealthX = -100;
                 lifeCountOfShark = lifeCountOfShark + 30;
@@ -272,6 +279,7 @@ public class Level7FlyingSharkView extends View{
             yellowHealthX =yellowHealthX - yellowHealthSpeed;
             if(hitFishChecker(yellowHealthX,yellowHealthY)){
                 mp = MediaPlayer.create(getContext(),R.raw.chomp);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 yellowHealthX = -100;
                 lifeCountOfShark = lifeCountOfShark + 40;
@@ -294,6 +302,7 @@ public class Level7FlyingSharkView extends View{
             clownHealthX =clownHealthX - clownHealthSpeed;
             if(hitFishChecker(clownHealthX,clownHealthY)){
                 mp = MediaPlayer.create(getContext(),R.raw.chomp);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 clownHealthX = -100;
                 lifeCountOfShark = lifeCountOfShark + 20;

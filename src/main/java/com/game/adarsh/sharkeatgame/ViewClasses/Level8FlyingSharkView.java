@@ -191,6 +191,7 @@ public class Level8FlyingSharkView extends View {
             butterflyFishX = -100;   //Hit true, send this to behind the screen
 
             mp = MediaPlayer.create(getContext(), R.raw.chomp);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
 
             score = score + 100;    //On Hitting add 100 points
@@ -218,6 +219,7 @@ public class Level8FlyingSharkView extends View {
             scubadiverX = -100;
 
             mp = MediaPlayer.create(getContext(), R.raw.chomp);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
 
             score = score + 150;
@@ -241,6 +243,7 @@ public class Level8FlyingSharkView extends View {
             turtleX = -100;   //Hit true, send this to behind the screen
 
             mp = MediaPlayer.create(getContext(), R.raw.crunch);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
 
             score = score + 200;    //On Hitting add 200 points
@@ -266,6 +269,7 @@ public class Level8FlyingSharkView extends View {
             scubadiverharpoonX = -100;
 
             mp = MediaPlayer.create(getContext(), R.raw.stabchomp);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
 
             score = score + 1000;
@@ -311,6 +315,7 @@ public class Level8FlyingSharkView extends View {
                 //Hit true, send this to behind the screen
 
                 mp = MediaPlayer.create(getContext(), R.raw.chomp);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
 
                 lifeCountOfShark = lifeCountOfShark + 10;
@@ -339,6 +344,7 @@ public class Level8FlyingSharkView extends View {
                 //Hit true, send this to behind the screen
 
                 mp = MediaPlayer.create(getContext(), R.raw.chomp);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
 
                 lifeCountOfShark = lifeCountOfShark + 30;
@@ -366,6 +372,7 @@ public class Level8FlyingSharkView extends View {
                 //Hit true, send this to behind the screen
 
                 mp = MediaPlayer.create(getContext(), R.raw.chomp);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
 
                 lifeCountOfShark = lifeCountOfShark + 40;
@@ -394,6 +401,7 @@ public class Level8FlyingSharkView extends View {
                 //Hit true, send this to behind the screen
 
                 mp = MediaPlayer.create(getContext(), R.raw.chomp);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
 
                 lifeCountOfShark = lifeCountOfShark + 20;

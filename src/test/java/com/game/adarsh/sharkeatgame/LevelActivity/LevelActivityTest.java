@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Each level is played as the app starts it: its activity redraws the game view on its frame
@@ -41,11 +43,15 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class LevelActivityTest {
 
+    private static final List<ShadowMediaPlayer> sounds = new ArrayList<>();
+
     @Before
     public void soundsPlay() {
         // The host's setting: without media info, Robolectric's MediaPlayer.create returns null.
         ShadowMediaPlayer.setMediaInfoProvider(
                 (DataSource source) -> new ShadowMediaPlayer.MediaInfo(150, 0));
+        sounds.clear();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(shadow));
     }
 
     @Test
@@ -109,7 +115,8 @@ public class LevelActivityTest {
     }
 
     private static void play(Class<? extends Activity> levelClass, Class<?> gameOver, String key) {
-        Activity level = Robolectric.buildActivity(levelClass).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(levelClass).setup();
+        Activity level = controller.get();
         View game = content(level);
         assertEquals(levelClass.getSimpleName().replace("Activity", "FlyingSharkView"),
                 game.getClass().getSimpleName());
@@ -126,5 +133,12 @@ public class LevelActivityTest {
         assertEquals(gameOver.getName(), started.getComponent().getClassName());
         assertTrue(started.getExtras().containsKey(key));
         assertTrue(started.getIntExtra(key, -1) >= 0);
+        // The game-over screen clears the level's task; each sound then lets go of its player.
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(sounds.isEmpty());
+        for (ShadowMediaPlayer sound : sounds) {
+            assertEquals(ShadowMediaPlayer.State.END, sound.getState());
+        }
     }
 }
