@@ -39,11 +39,11 @@ public class GameOverActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_over);
 
-        playGameAgain = (Button) findViewById(R.id.play_again);
-        mainmenu = (Button) findViewById(R.id.main_menu);
-        displayScore = (TextView) findViewById(R.id.scoreText);
-        highscorebtn = (Button) findViewById(R.id.highscorebtn);
-        imageview =(ImageView) findViewById(R.id.imageview);
+        playGameAgain = findViewById(R.id.play_again);
+        mainmenu = findViewById(R.id.main_menu);
+        displayScore = findViewById(R.id.scoreText);
+        highscorebtn = findViewById(R.id.highscorebtn);
+        imageview = findViewById(R.id.imageview);
 
 
         Intent intent = getIntent();

@@ -39,12 +39,12 @@ public class GameOverLevelEightActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_over_level_eight);
 
-        playGameAgain = (Button) findViewById(R.id.play_again);
-        kudos = (TextView) findViewById(R.id.kudos);
-        displayScore = (TextView) findViewById(R.id.scoreText);
-        mainmenu1 = (Button) findViewById(R.id.main_menu1);
-        highscorebtn = (Button) findViewById(R.id.highscorebtn);
-        imageview =(ImageView) findViewById(R.id.imageview);
+        playGameAgain = findViewById(R.id.play_again);
+        kudos = findViewById(R.id.kudos);
+        displayScore = findViewById(R.id.scoreText);
+        mainmenu1 = findViewById(R.id.main_menu1);
+        highscorebtn = findViewById(R.id.highscorebtn);
+        imageview = findViewById(R.id.imageview);
 
 
         Intent intent = getIntent();

@@ -38,11 +38,11 @@ public class GameOverLevelSixActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_over_level_six);
 
-        playGameAgain = (Button) findViewById(R.id.play_again);
-        displayScore = (TextView) findViewById(R.id.scoreText);
-        mainmenu1 = (Button) findViewById(R.id.main_menu1);
-        highscorebtn = (Button) findViewById(R.id.highscorebtn);
-        imageview =(ImageView) findViewById(R.id.imageview);
+        playGameAgain = findViewById(R.id.play_again);
+        displayScore = findViewById(R.id.scoreText);
+        mainmenu1 = findViewById(R.id.main_menu1);
+        highscorebtn = findViewById(R.id.highscorebtn);
+        imageview = findViewById(R.id.imageview);
 
 
         Intent intent = getIntent();

@@ -36,15 +36,15 @@ public class GameOverLevelTwoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_over_level_two);
         playGameAgain =findViewById(R.id.play_again);
-        displayScore = (TextView) findViewById(R.id.scoreText);
+        displayScore = findViewById(R.id.scoreText);
         mainmenu1=findViewById(R.id.main_menu1);
-        highscorebtn= (Button)findViewById(R.id.highscorebtn);
-        imageview=(ImageView)findViewById(R.id.imageview);
+        highscorebtn= findViewById(R.id.highscorebtn);
+        imageview=findViewById(R.id.imageview);
         // The "score2" extra must be present and its string form must parse as an int, or the
         // parse below throws.
         score2 = getIntent().getExtras().get("score2").toString();
         displayScore.setText("Your score is " + score2);
-        SharedPreferences prefs = getSharedPreferences("MyPREFERENCES", 0);
+        SharedPreferences prefs = getSharedPreferences("MyPREFERENCES", MODE_PRIVATE);
         // The best score is read from preferences under "ReadScore2", which defaults to 0; a new
         // best is stored under that key below, as well as in the file.
         int oldScore = prefs.getInt("ReadScore2", 0);
