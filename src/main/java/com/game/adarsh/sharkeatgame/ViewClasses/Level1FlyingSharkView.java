@@ -56,7 +56,7 @@ public class Level1FlyingSharkView extends View {
     private int lifeCountOfShark;
     private boolean touch=false;
     MediaPlayer mp;
-    int n=5;
+    int startingLife=5;
     private int canvasWidth;
     private  int canvasHeight;
     private Paint scorePaint=new Paint();
@@ -97,7 +97,7 @@ public class Level1FlyingSharkView extends View {
 
         sharkY=550;
         score=0;
-        lifeCountOfShark=n;
+        lifeCountOfShark=startingLife;
         
     }
 

@@ -44,7 +44,7 @@ public class Level4FlyingSharkView extends View{
     /**
      * Starting life. Each orca hit takes 20, so five hits with no healing end the game.
      */
-    int n=100;
+    int startingLife=100;
 
     private int score, lifeCountOfShark;
     private Paint scorePaint = new Paint();
@@ -82,7 +82,7 @@ public class Level4FlyingSharkView extends View{
 
         sharkY = 550;
         score = 0;
-        lifeCountOfShark = n;
+        lifeCountOfShark = startingLife;
     }
 
     @Override

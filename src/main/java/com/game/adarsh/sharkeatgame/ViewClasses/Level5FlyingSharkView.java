@@ -44,7 +44,7 @@ public class Level5FlyingSharkView extends View{
     /**
      * Starting life. Each harpoon hit takes 40, so five hits with no healing end the game.
      */
-    int n=200;
+    int startingLife=200;
 
     private int score, lifeCountOfShark;
     private Paint scorePaint = new Paint();
@@ -82,7 +82,7 @@ public class Level5FlyingSharkView extends View{
 
         sharkY = 550;
         score = 0;
-        lifeCountOfShark = n;
+        lifeCountOfShark = startingLife;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class Level6FlyingSharkView extends View{
      * Starting life. It is only read in the constructor, and each missile hit takes 100, so ten
      * hits end the game.
      */
-    int n=1000;
+    int startingLife=1000;
 
     private int score, lifeCountOfShark;
     private Paint scorePaint = new Paint();
@@ -81,7 +81,7 @@ public class Level6FlyingSharkView extends View{
 
         sharkY = 550;
         score = 0;
-        lifeCountOfShark = n;
+        lifeCountOfShark = startingLife;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class Level7FlyingSharkView extends View{
     /**
      * Starting life. The orca takes 30 per hit, so four hits with no healing end the game.
      */
-    int n=100;
+    int startingLife=100;
 
     private int score, lifeCountOfShark;
     private Paint scorePaint = new Paint();
@@ -99,7 +99,7 @@ public class Level7FlyingSharkView extends View{
 
         sharkY = 550;
         score = 0;
-        lifeCountOfShark = n;
+        lifeCountOfShark = startingLife;
     }
 
     @Override
@@ -293,8 +293,6 @@ public class Level7FlyingSharkView extends View{
 
         //Adding clown Fish
         int m=50000;
-        // This local n hides the field n for the rest of onDraw. The field is only used in the
-        // constructor, so starting life is unaffected.
         int n=55000;
         // This is active from 50000 to 55000 and heals 20. The clown fish moves fastest of the
         // health fish, at 35 per frame.
