@@ -179,12 +179,10 @@ public class Level6FlyingSharkView extends View{
         canvas.drawBitmap(missile, missileX, missileY,null);
 
         //Health fish appears only within this score range
-        int i=10000;
-        int j=20000;
         // Both ends of the range count. Score only rises in steps of 2500 or 5000 from 0, so it
         // always lands on 10000 or 20000 on the way through. Outside the range the fish neither
         // moves nor is drawn and keeps its last x.
-        if(score >= i && score <=j){
+        if(score >= 10000 && score <=20000){
             healthX = healthX - healthSpeed;
             if(hitFishChecker(healthX, healthY)){
                 mp = MediaPlayer.create(getContext(),R.raw.chomp);
@@ -201,10 +199,8 @@ public class Level6FlyingSharkView extends View{
         }
 
         //Adding Red Fish
-        int k=40000;
-        int l=50000;
         // This works like the range above, but for 40000 to 50000 with a larger life gain.
-        if(score >= k && score <=l){
+        if(score >= 40000 && score <=50000){
             redHealthX =redHealthX - redHealthSpeed;
             if(hitFishChecker(redHealthX,redHealthY)){
                 mp = MediaPlayer.create(getContext(),R.raw.chomp);

@@ -230,12 +230,10 @@ public class Level7FlyingSharkView extends View{
         canvas.drawBitmap(orcahunt, orcahuntX, orcahuntY,null);
 
         //Health fish appears only within this score range
-        int i=5000;
-        int j=6000;
            // The range includes both ends. Prey adds 100, 150 or 200 at a time, and every step is
            // a multiple of 50, so the score always lands on 5000 and 6000. Outside the range the
            // fish is frozen and hidden.
-           if(score >= i && score <=j){
+           if(score >= 5000 && score <=6000){
             healthX = healthX - healthSpeed;
             if(hitFishChecker(healthX, healthY)){
                 mp = MediaPlayer.create(getContext(),R.raw.chomp);
@@ -252,10 +250,8 @@ public class Level7FlyingSharkView extends View{
         }
 
         //Adding Red Fish
-        int k=10000;
-        int l=15000;
         // This is active from 10000 to 15000 and heals 30.
-        if(score >= k && score <=l){
+        if(score >= 10000 && score <=15000){
             redfishHealthX =redfishHealthX - redfishHealthSpeed;
             if(hitFishChecker(redfishHealthX,redfishHealthY)){
                 mp = MediaPlayer.create(getContext(),R.raw.chomp);
@@ -272,10 +268,8 @@ public class Level7FlyingSharkView extends View{
         }
 
         //Adding yellow Fish
-        int p=30000;
-        int q=35000;
         // This is active from 30000 to 35000 and heals 40, the biggest heal in this level.
-        if(score >= p && score <=q){
+        if(score >= 30000 && score <=35000){
             yellowHealthX =yellowHealthX - yellowHealthSpeed;
             if(hitFishChecker(yellowHealthX,yellowHealthY)){
                 mp = MediaPlayer.create(getContext(),R.raw.chomp);
@@ -292,11 +286,9 @@ public class Level7FlyingSharkView extends View{
         }
 
         //Adding clown Fish
-        int m=50000;
-        int n=55000;
         // This is active from 50000 to 55000 and heals 20. The clown fish moves fastest of the
         // health fish, at 35 per frame.
-        if(score >= m && score <=n){
+        if(score >= 50000 && score <=55000){
             clownHealthX =clownHealthX - clownHealthSpeed;
             if(hitFishChecker(clownHealthX,clownHealthY)){
                 mp = MediaPlayer.create(getContext(),R.raw.chomp);
