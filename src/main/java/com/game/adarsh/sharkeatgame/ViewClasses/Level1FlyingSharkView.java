@@ -114,7 +114,7 @@ public class Level1FlyingSharkView extends View {
         // height fits on screen; spawn heights use the same range.
         int minY=shark[0].getHeight()/4;
         
-        int maxY=canvasHeight-shark[0].getHeight()*1;
+        int maxY=canvasHeight-shark[0].getHeight();
         sharkY=sharkY+sharkSpeed;
         
         if(sharkY<minY)

@@ -115,7 +115,7 @@ public class Level2FlyingSharkView extends View {
         // The shark may rise to a quarter of its own height below the top, and may sink until its
         // bottom edge meets the canvas bottom.
         int minSharkY = shark[0].getHeight() / 4;
-        int maxSharkY = canvasHeight - shark[0].getHeight() * 1;
+        int maxSharkY = canvasHeight - shark[0].getHeight();
         // Position is updated before clamping, so a large speed cannot carry the shark off screen
         // for even one frame.
         sharkY += sharkSpeed;
@@ -141,7 +141,7 @@ public class Level2FlyingSharkView extends View {
 
         // Fish spawn in the same vertical band the shark can reach, so every fish can be caught.
         int minFishY = shark[0].getHeight() / 4;
-        int maxFishY = canvasHeight - shark[0].getHeight() * 1;
+        int maxFishY = canvasHeight - shark[0].getHeight();
 
         //enable fish fly
         fishX -= fishSpeed;

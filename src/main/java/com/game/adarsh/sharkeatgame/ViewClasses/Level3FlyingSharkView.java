@@ -104,7 +104,7 @@ public class Level3FlyingSharkView extends View {
         // The shark's vertical band runs from a quarter of its height below the top down to the
         // canvas bottom minus its height.
         int minSharkY = shark[0].getHeight() / 4;
-        int maxSharkY = canvasHeight - shark[0].getHeight() * 1;
+        int maxSharkY = canvasHeight - shark[0].getHeight();
         sharkY += sharkSpeed;
 
         if (sharkY < minSharkY) {
@@ -126,7 +126,7 @@ public class Level3FlyingSharkView extends View {
 
         // Spawn rows use the shark's limits, so each fish passes within the shark's reach.
         int minFishY = shark[0].getHeight() / 4;
-        int maxFishY = canvasHeight - shark[0].getHeight() * 1;
+        int maxFishY = canvasHeight - shark[0].getHeight();
 
         fishX -= fishSpeed;
         if (hitFishChecker(fishX, fishY)) {

@@ -95,7 +95,7 @@ public class Level5FlyingSharkView extends View{
 
         //Keeping the shark within the vertical bounds of the screen
         int minY = shark[0].getHeight()/4;
-        int maxY = canvasHeight - shark[0].getHeight()*1;
+        int maxY = canvasHeight - shark[0].getHeight();
         // Gravity: +2 per frame. After a tap (-22), the shark climbs for 11 frames, then falls.
         sharkY = sharkY + sharkSpeed;
         if(sharkY < minY)

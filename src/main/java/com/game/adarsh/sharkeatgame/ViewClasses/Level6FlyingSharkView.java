@@ -96,7 +96,7 @@ public class Level6FlyingSharkView extends View{
         int minY = shark[0].getHeight()/4;
         // The lower limit keeps the whole sprite on screen, while the upper limit lets three
         // quarters of it leave the top.
-        int maxY = canvasHeight - shark[0].getHeight()*1;
+        int maxY = canvasHeight - shark[0].getHeight();
         // Simple gravity. The speed grows by 2 per frame, so after a tap sets it to -22 the shark
         // rises for 11 frames before it starts to fall.
         sharkY = sharkY + sharkSpeed;

@@ -114,7 +114,7 @@ public class Level7FlyingSharkView extends View{
         int minY = shark[0].getHeight()/4;
         // The top limit allows three quarters of the sprite above the screen. The bottom limit
         // keeps all of it visible.
-        int maxY = canvasHeight - shark[0].getHeight()*1;
+        int maxY = canvasHeight - shark[0].getHeight();
         // Gravity: +2 per frame. After a tap (-22), the shark climbs for 11 frames, then falls.
         sharkY = sharkY + sharkSpeed;
         if(sharkY < minY)

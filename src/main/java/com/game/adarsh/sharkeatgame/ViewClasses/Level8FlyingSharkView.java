@@ -152,7 +152,7 @@ public class Level8FlyingSharkView extends View {
         // Lowest allowed top edge of the shark, so the whole bitmap stays on the canvas. Spawn
         // rows for every other sprite are drawn from the band between a quarter of the shark's
         // height and this value, e.g. a 200px shark on a 1080px canvas gives y in 50..879.
-        int maxYPoses = canvasHeight - (shark[0].getHeight() * 1);
+        int maxYPoses = canvasHeight - shark[0].getHeight();
 
         // Position is updated before clamping, and gravity is added after, so a tap that sets
         // speed to -22 moves the shark up 22px on the next frame, then 20, 18 and so on until it
