@@ -68,7 +68,7 @@ public class HelpActivity extends AppCompatActivity {
 
         TextView desc = findViewById(R.id.desc);
         txtdesc = "Amidst this peaceful ocean lies a very hungry shark. Take control and go on a frantic ocean rampage, surviving as long as possible by eating everything in your way! Explore a beautiful underwater world as you progress deeper and play with iconic sharks like the Killer Whale and Megalodon! But beware of the shark's enemies like stingray, swordfish and the worst of all - Humans";
-        desc.setText("Amidst this peaceful ocean lies a very hungry shark. Take control and go on a frantic ocean rampage, surviving as long as possible by eating everything in your way! Explore a beautiful underwater world as you progress deeper and play with iconic sharks like the Killer Whale and Megalodon! But beware of the shark's enemies like stingray, swordfish and the worst of all - Humans");
+        desc.setText(txtdesc);
 
     }
 
